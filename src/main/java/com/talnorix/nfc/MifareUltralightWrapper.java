@@ -61,7 +61,7 @@ public class MifareUltralightWrapper extends AbsObjectWrapper<MifareUltralight> 
 			try {
 				mu.writePage(PageOffset, data);
 			} catch (IOException e) {
-				BA.Log("IOException while closing MifareUltralight");
+				BA.Log("IOException while writing MifareUltralight");
 			}
 	}
 
