@@ -16,9 +16,7 @@ public class UltralightReader extends INfcTag.Default {
 	public boolean gone;
 
 	public Intent intent(int... techs) {
-		Bundle[] extras = new Bundle[techs.length];
-		Arrays.fill(extras, new Bundle());
-		return new Intent().putExtra(NfcAdapter.EXTRA_TAG, new Tag(new byte[] {4, 1, 2, 3, 4, 5, 6}, techs, extras, 1, 1, this));
+		return new Intent().putExtra(NfcAdapter.EXTRA_TAG, new Tag(new byte[] {4}, techs, new Bundle[] {new Bundle(), new Bundle()}, 1, 1, this));
 	}
 
 	public int connect(int handle, int tech) { return gone ? -1 : 0; }

@@ -56,13 +56,15 @@ public class MifareUltralightWrapper extends AbsObjectWrapper<MifareUltralight> 
 		return true;
 	}
 	
-	public void WritePage(int PageOffset, byte[] data){
+	public boolean WritePage(int PageOffset, byte[] data){
 		MifareUltralight mu = MUL;
 			try {
 				mu.writePage(PageOffset, data);
+				return true;
 			} catch (IOException e) {
 				BA.Log("IOException while writing MifareUltralight");
 			}
+		return false;
 	}
 
 	public byte[] ReadPage(int PageOffset){
@@ -82,6 +84,7 @@ public class MifareUltralightWrapper extends AbsObjectWrapper<MifareUltralight> 
 		try{ 
 			try {
 				MUL.close();
+				return true;
 			} catch (IOException e) {
 				e.printStackTrace();
 			} 

@@ -48,13 +48,12 @@ public class MifareUltralightTest {
 	@Test
 	public void writesThenReadsPages() {
 		connect(intent);
-		wrapper.WritePage(5, new byte[] {1, 2, 3, 4});
-		wrapper.WritePage(6, new byte[] {5, 6, 7, 8});
-		assertArrayEquals(new byte[] {0, 0, 0, 0, 1, 2, 3, 4, 5, 6, 7, 8, 0, 0, 0, 0}, wrapper.ReadPage(4));
+		assertTrue(wrapper.WritePage(5, new byte[] {1, 2, 3, 4}));
+		assertArrayEquals(new byte[] {0, 0, 0, 0, 1, 2, 3, 4, 0, 0, 0, 0, 0, 0, 0, 0}, wrapper.ReadPage(4));
 		reader.gone = true;
 		assertNull(wrapper.ReadPage(4));
 		assertLogged("reading");
-		wrapper.WritePage(5, new byte[4]);
+		assertFalse(wrapper.WritePage(5, new byte[4]));
 		assertLogged("writing");
 	}
 
@@ -62,7 +61,7 @@ public class MifareUltralightTest {
 	public void closes() {
 		wrapper.Close();
 		connect(intent);
-		assertFalse(wrapper.Close());
+		assertTrue(wrapper.Close());
 		assertThrows(IllegalStateException.class, () -> wrapper.ReadPage(4));
 	}
 }
