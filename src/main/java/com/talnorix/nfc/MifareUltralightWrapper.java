@@ -57,26 +57,24 @@ public class MifareUltralightWrapper extends AbsObjectWrapper<MifareUltralight> 
 	}
 	
 	public boolean WritePage(int PageOffset, byte[] data){
-		MifareUltralight mu = MUL;
-			try {
-				mu.writePage(PageOffset, data);
-				return true;
-			} catch (IOException e) {
-				BA.Log("IOException while writing MifareUltralight");
-			}
+		try {
+			MUL.writePage(PageOffset, data);
+			return true;
+		} catch (IOException e) {
+			BA.Log("IOException while writing MifareUltralight");
+		}
 		return false;
 	}
 
 	public byte[] ReadPage(int PageOffset){
 		byte[] buffer = null;
-		MifareUltralight mu = MUL;
-			try {
-				// readPages returns 16 bytes, four pages starting at PageOffset, or null stays
-				// when an IOException occurs.
-				buffer = mu.readPages(PageOffset);
-			} catch (IOException e) {
-				BA.Log("IOException while reading MifareUltralight");
-			}
+		try {
+			// readPages returns 16 bytes, four pages starting at PageOffset, or null stays
+			// when an IOException occurs.
+			buffer = MUL.readPages(PageOffset);
+		} catch (IOException e) {
+			BA.Log("IOException while reading MifareUltralight");
+		}
 		return buffer;
 	}
 	
